@@ -79,9 +79,10 @@ public class PluginConfig {
         Set<World> worlds = new HashSet<World>();
 
         // Keys missing from the file fall back to the defaults bundled with the plugin. The
-        // default file is only written when none exists yet.
-        plugin.getConfig().options().copyDefaults(true);
+        // default file is only written when none exists yet, and before getConfig first reads it,
+        // so the first start reads the written file.
         plugin.saveDefaultConfig();
+        plugin.getConfig().options().copyDefaults(true);
 
         String configVersion = plugin.getConfig().getString("config-version", "0.0");
         // A version mismatch stops loading before any world is added, so no world is managed. The
