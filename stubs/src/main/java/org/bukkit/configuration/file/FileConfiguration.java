@@ -71,8 +71,9 @@ public class FileConfiguration {
     /** @return The list at the path, each entry as text, or an empty list. */
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<String>();
-        if (get(path) instanceof List) {
-            for (Object entry : (List<?>) get(path)) {
+        Object value = get(path);
+        if (value instanceof List) {
+            for (Object entry : (List<?>) value) {
                 list.add(String.valueOf(entry));
             }
         }
