@@ -28,6 +28,7 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Monster;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.CreatureSpawnEvent;
@@ -38,7 +39,7 @@ import org.yaml.snakeyaml.Yaml;
 
 /**
  * A game server with empty worlds and the plug-in on its class path. Console lines let players
- * join, make them operators, try monster spawns and run commands.
+ * join, make them operators, try spawns of monsters or animals and run commands.
  */
 public class GameServer implements Server {
 
@@ -138,7 +139,9 @@ public class GameServer implements Server {
                     reply.add(words[1] + " is now a server operator");
                     break;
                 case "spawn":
-                    spawn(location(words, 1), words.length > 5 ? SpawnReason.valueOf(words[5]) : SpawnReason.NATURAL);
+                    Location location = location(words, 1);
+                    spawn(words.length > 6 && words[6].equals("animal") ? new Entity(location) : new Monster(location),
+                            words.length > 5 ? SpawnReason.valueOf(words[5]) : SpawnReason.NATURAL);
                     break;
                 case "as":
                     command(player(words[1]), Arrays.copyOfRange(words, 2, words.length));
@@ -169,13 +172,13 @@ public class GameServer implements Server {
         reply.add(name + " joined with UUID " + uniqueId);
     }
 
-    private void spawn(Location location, SpawnReason reason) {
-        CreatureSpawnEvent event = new CreatureSpawnEvent(location, reason);
+    private void spawn(Entity creature, SpawnReason reason) {
+        CreatureSpawnEvent event = new CreatureSpawnEvent(creature, reason);
         pluginManager.callEvent(event);
         if (event.isCancelled()) {
             reply.add("cancelled");
         } else {
-            location.getWorld().addEntity(new Monster(location));
+            creature.getLocation().getWorld().addEntity(creature);
             reply.add("spawned");
         }
     }

@@ -1,6 +1,7 @@
 package com.zalvitix.dynamicmonstercap;
 
 import org.bukkit.World;
+import org.bukkit.entity.Monster;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.CreatureSpawnEvent;
@@ -23,9 +24,9 @@ public class MobListener implements Listener {
     }
 
     /**
-     * Worlds without a profile are left alone. Spawner spawns pass when the world ignores
-     * spawners. Any other spawn is cancelled when the world is at its cap or lies outside every
-     * player's area.
+     * Worlds without a profile and creatures that are no monsters are left alone. Spawner spawns
+     * pass when the world ignores spawners. Any other spawn is cancelled when the world is at its
+     * cap or lies outside every player's area.
      */
     @EventHandler
     public void onCreatureSpawnEvent(CreatureSpawnEvent e) {
@@ -33,7 +34,7 @@ public class MobListener implements Listener {
             throw new NullPointerException();
         }
         World world = e.getLocation().getWorld();
-        if (pluginConfig.get(world) == null) {
+        if (pluginConfig.get(world) == null || !(e.getEntity() instanceof Monster)) {
             return;
         } else if (pluginConfig.get(world).ignoreSpawners() &&
                 e.getSpawnReason().equals(CreatureSpawnEvent.SpawnReason.SPAWNER)) {

@@ -9,7 +9,8 @@ import org.junit.Test;
 import standin.GameServer;
 
 /**
- * Spawns in a managed world stop at base + increment for each player who is not a ghost.
+ * Monster spawns in a managed world stop at base + increment for each player who is not a ghost;
+ * other creatures still spawn.
  */
 public class MonsterCapTest extends ServerTest {
 
@@ -18,8 +19,8 @@ public class MonsterCapTest extends ServerTest {
         GameServer server = start(config("{monster-cap: {base: 1, player-increment: 1}, ghost-players: ['" + GHOST + "']}"),
                 "world");
         run(server, "join Alex world 0 64 0", "join Ghost world 0 64 0");
-        assertEquals(List.of("spawned", "spawned", "cancelled"),
-                run(server, "spawn world 0 64 0", "spawn world 0 64 0", "spawn world 0 64 0"));
+        assertEquals(List.of("spawned", "spawned", "cancelled", "spawned"), run(server, "spawn world 0 64 0",
+                "spawn world 0 64 0", "spawn world 0 64 0", "spawn world 0 64 0 NATURAL animal"));
     }
 
     @Test

@@ -2,6 +2,7 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.Location;
+import org.bukkit.entity.Entity;
 
 /**
  * A creature is about to spawn; a cancelled spawn does not happen.
@@ -16,21 +17,26 @@ public class CreatureSpawnEvent {
         SPAWNER
     }
 
-    private final Location location;
+    private final Entity entity;
     private final SpawnReason spawnReason;
     private boolean cancelled;
 
     /**
-     * Makes the event of a spawn at the location.
+     * Makes the event of the creature's spawn where it stands.
      */
-    public CreatureSpawnEvent(Location location, SpawnReason spawnReason) {
-        this.location = location;
+    public CreatureSpawnEvent(Entity entity, SpawnReason spawnReason) {
+        this.entity = entity;
         this.spawnReason = spawnReason;
+    }
+
+    /** @return The creature that spawns. */
+    public Entity getEntity() {
+        return entity;
     }
 
     /** @return Where the creature spawns. */
     public Location getLocation() {
-        return location;
+        return entity.getLocation();
     }
 
     /** @return Why the creature spawns. */
