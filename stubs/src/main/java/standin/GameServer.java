@@ -166,7 +166,7 @@ public class GameServer implements Server {
         }
         // As in offline mode, the UUID follows from the name, so it is the same every run.
         UUID uniqueId = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-        Player player = new Player(uniqueId, name, location, reply::add);
+        Player player = new Player(uniqueId, location, reply::add);
         players.put(name, player);
         location.getWorld().addEntity(player);
         reply.add(name + " joined with UUID " + uniqueId);

@@ -13,7 +13,6 @@ import org.bukkit.command.CommandSender;
 public class Player extends Entity implements CommandSender {
 
     private final UUID uniqueId;
-    private final String name;
     private final Consumer<String> chat;
     private boolean op;
 
@@ -22,21 +21,15 @@ public class Player extends Entity implements CommandSender {
      *
      * @param chat Takes each message that the player receives.
      */
-    public Player(UUID uniqueId, String name, Location location, Consumer<String> chat) {
+    public Player(UUID uniqueId, Location location, Consumer<String> chat) {
         super(location);
         this.uniqueId = uniqueId;
-        this.name = name;
         this.chat = chat;
     }
 
     /** @return The player's lasting identity. */
     public UUID getUniqueId() {
         return uniqueId;
-    }
-
-    /** @return The player's name. */
-    public String getName() {
-        return name;
     }
 
     /**
