@@ -1,6 +1,5 @@
 package com.zalvitix.dynamicmonstercap;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -105,7 +104,6 @@ public class PluginConfig {
         } catch (Exception e) {
             plugin.getConfig().options().copyDefaults();
             plugin.log("config.yml is corrupt, loaded default configs instead. Delete or fix config.yml.");
-            List<String> worldNames = new ArrayList<String>(1);
             // After this failure the set is empty, so no world gets a profile.
             worlds = new HashSet<World>();
         }
