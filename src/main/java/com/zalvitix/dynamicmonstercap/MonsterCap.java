@@ -32,7 +32,7 @@ public class MonsterCap {
         }
         int monstersInWorld = world.getEntitiesByClass(Monster.class).size();
         int cap = getCap(world);
-        return (monstersInWorld >= cap) ? true : false;
+        return monstersInWorld >= cap;
     }
 
     /**
