@@ -44,13 +44,13 @@ public class MonsterCap {
         if (world == null) {
             throw new NullPointerException();
         }
-        PluginConfig.WorldProfile configs = pluginConfig.get(world);
+        PluginConfig.WorldProfile worldConfig = pluginConfig.get(world);
         List<Player> players = world.getPlayers();
-        int initialCap = configs.getInitialCap();
-        int playerIncrement = configs.getPlayerIncrement();
+        int initialCap = worldConfig.getInitialCap();
+        int playerIncrement = worldConfig.getPlayerIncrement();
         int numberOfPlayers = players.size();
         for (Player player : players) {
-            if (configs.isGhostPlayer(player)) {
+            if (worldConfig.isGhostPlayer(player)) {
                 numberOfPlayers--;
             }
         }
